@@ -1,0 +1,157 @@
+package com.braranex.pluginads.manager;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Wraps UnityAds with one interstitial placement and one rewarded placement. SDK events are
+ * forwarded to OnUnityListen.
+ */
+public class UnityManager {
+    private static final String TAG = "PLUGINADS-UnityManager";
+
+    public UnityAdsListener unityAdsListener;
+
+    public OnUnityListen onUnityListen;
+
+    /**
+     * These are the placement ids passed to UnityAds. Callbacks compare against these exact
+     * strings.
+     */
+    public static final String unityInter = "video";
+    public static final String unityVideo = "rewardedVideo";
+
+
+    public void initUnityAds(Activity activity, String unityId) {
+        // A new listener is made on every call. Only the one passed to the first initialize
+        // reaches the SDK, since initialize runs only while UnityAds is not initialized.
+        unityAdsListener = new UnityAdsListener();
+        if (!UnityAds.isInitialized())
+            UnityAds.initialize(activity, unityId, unityAdsListener);
+    }
+
+    /**
+     * Returns false until initUnityAds has run, because unityAdsListener is null before then.
+     */
+    public boolean isUnityInterLoaded() {
+        if (unityAdsListener != null) {
+            // isReady without a placement only affects logging, not the result.
+            if (UnityAds.isReady())
+                Log.d(TAG, "isUnityInterLoaded: ready");
+            return UnityAds.isReady(unityInter) && UnityAds.isInitialized();
+        }
+        return false;
+    }
+
+    public boolean isUnityVideoLoaded() {
+        if (unityAdsListener != null) {
+            return UnityAds.isReady(unityVideo) && UnityAds.isInitialized();
+        }
+        return false;
+    }
+
+    public void showUnityInter(final Activity activity) {
+        // The show is posted to the UI thread, so callers on any thread can use it.
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                UnityAds.show(activity, unityInter);
+            }
+        });
+    }
+
+    public void showUnityVideo(final Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                UnityAds.show(activity, unityVideo);
+            }
+        });
+    }
+
+    public class UnityAdsListener implements IUnityAdsListener {
+        @Override
+        public void onUnityAdsReady(String s) {
+            Log.d(TAG, "onUnityAdsReady: " + s);
+            // Separate checks: a placement matching neither id sends no callback.
+            if (s.equals(unityInter)) {
+                onUnityListen.onUnityInterLoaded();
+            }
+            if (s.equals(unityVideo)) {
+                onUnityListen.onUnityVideoLoaded();
+            }
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+            Log.d(TAG, "onUnityAdsStart: " + s);
+            if (s.equals(unityInter)) {
+                // On Start Inter
+            }
+            if (s.equals(unityVideo)) {
+                // On Start Video
+            }
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            Log.d(TAG, "onUnityAdsFinish: " + s);
+            // For the interstitial, both skipped and completed count as a close, while ERROR sends
+            // nothing. Any other placement reports a reward only on COMPLETED.
+            if (s.equals(unityInter)) {
+                switch (finishState) {
+                    case SKIPPED:
+                        onUnityListen.onUnityInterClose();
+                        break;
+                    case COMPLETED:
+                        onUnityListen.onUnityInterClose();
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                switch (finishState) {
+                    case COMPLETED:
+                        onUnityListen.onUnityVideoReward();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            Log.d(TAG, "onUnityAdsError: " + s + " reason: " + unityAdsError.name());
+            // The error does not identify a placement, so both formats are reported as failed.
+            onUnityListen.onUnityInterLoadFalse();
+            onUnityListen.onUnityVideoLoadFalse();
+        }
+    }
+
+    //callback
+    public interface OnUnityListen {
+        void onUnityInterLoaded();
+
+        void onUnityInterLoadFalse();
+
+        void onUnityInterClose();
+
+        void onUnityVideoLoaded();
+
+        void onUnityVideoLoadFalse();
+
+        void onUnityVideoReward();
+
+        void onUnityVideoClose();
+    }
+
+    /**
+     * Must be set before the SDK calls back, or every listener callback throws
+     * NullPointerException.
+     */
+    public void setOnUnityListen(OnUnityListen onUnityListen) {
+        this.onUnityListen = onUnityListen;
+    }
+}

@@ -39,6 +39,10 @@ public class UnityAds {
         });
     }
 
+    public static void setListener(IUnityAdsListener listener) {
+        UnityAds.listener = listener;
+    }
+
     public static boolean isInitialized() {
         return initialized;
     }

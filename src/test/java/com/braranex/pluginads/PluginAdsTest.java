@@ -108,7 +108,7 @@ public class PluginAdsTest {
 
         click(R.id.btn_inter);
         click(R.id.btn_video);
-        assertEquals(asList("onUnityInterClose", "onUnityVideoReward"), sent());
+        assertEquals(asList("onUnityInterClose", "onUnityVideoReward", "onUnityVideoClose"), sent());
     }
 
     @Test

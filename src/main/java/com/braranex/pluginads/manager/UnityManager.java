@@ -26,11 +26,13 @@ public class UnityManager {
 
 
     public void initUnityAds(Activity activity, String unityId) {
-        // A new listener is made on every call. Only the one passed to the first initialize
-        // reaches the SDK, since initialize runs only while UnityAds is not initialized.
+        // A new listener is made on every call and replaces the one the SDK holds, since
+        // initialize runs only while UnityAds is not initialized.
         unityAdsListener = new UnityAdsListener();
         if (!UnityAds.isInitialized())
             UnityAds.initialize(activity, unityId, unityAdsListener);
+        else
+            UnityAds.setListener(unityAdsListener);
     }
 
     /**
@@ -97,8 +99,8 @@ public class UnityManager {
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
             Log.d(TAG, "onUnityAdsFinish: " + s);
-            // For the interstitial, both skipped and completed count as a close, while ERROR sends
-            // nothing. Any other placement reports a reward only on COMPLETED.
+            // For any placement, both skipped and completed count as a close, while ERROR sends
+            // nothing. The rewarded one also reports a reward, before the close, on COMPLETED.
             if (s.equals(unityInter)) {
                 switch (finishState) {
                     case SKIPPED:
@@ -112,8 +114,12 @@ public class UnityManager {
                 }
             } else {
                 switch (finishState) {
+                    case SKIPPED:
+                        onUnityListen.onUnityVideoClose();
+                        break;
                     case COMPLETED:
                         onUnityListen.onUnityVideoReward();
+                        onUnityListen.onUnityVideoClose();
                         break;
                     default:
                         break;

@@ -1,6 +1,6 @@
 // Stand-in for FAN, an ad service not served here: what its two ad formats share. An empty
-// placement id fails to load, any other loads; a show uses the ad up. Answers come on the main
-// thread, as the SDK's do.
+// placement id fails to load, any other loads; a show uses the ad up.
+// Answers come on the main thread.
 package com.facebook.ads;
 
 import android.os.Handler;

@@ -1,6 +1,5 @@
 // Stand-in for Unity Ads 3.x, an ad service not served here: the members UnityManager calls. A
-// game id makes the game's two placements ready; an empty one is an error. Its state is static and
-// answers come on the main thread, as the SDK's do.
+// game id makes its two placements ready; an empty one is an error. Answers come on the main thread.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for AdMob, an ad service not served here: the rewarded video, which takes its ad unit
-// id at each load. It loads and shows as the interstitial stand-in does, which it runs on.
+// id at each load. It runs on the interstitial stand-in.
 package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdListener;

@@ -74,34 +74,34 @@ public class UnityManager {
 
     public class UnityAdsListener implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
-            Log.d(TAG, "onUnityAdsReady: " + s);
+        public void onUnityAdsReady(String placementId) {
+            Log.d(TAG, "onUnityAdsReady: " + placementId);
             // Separate checks: a placement matching neither id sends no callback.
-            if (s.equals(unityInter)) {
+            if (placementId.equals(unityInter)) {
                 onUnityListen.onUnityInterLoaded();
             }
-            if (s.equals(unityVideo)) {
+            if (placementId.equals(unityVideo)) {
                 onUnityListen.onUnityVideoLoaded();
             }
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
-            Log.d(TAG, "onUnityAdsStart: " + s);
-            if (s.equals(unityInter)) {
+        public void onUnityAdsStart(String placementId) {
+            Log.d(TAG, "onUnityAdsStart: " + placementId);
+            if (placementId.equals(unityInter)) {
                 // On Start Inter
             }
-            if (s.equals(unityVideo)) {
+            if (placementId.equals(unityVideo)) {
                 // On Start Video
             }
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            Log.d(TAG, "onUnityAdsFinish: " + s);
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            Log.d(TAG, "onUnityAdsFinish: " + placementId);
             // For any placement, both skipped and completed count as a close, while ERROR sends
             // nothing. The rewarded one also reports a reward, before the close, on COMPLETED.
-            if (s.equals(unityInter)) {
+            if (placementId.equals(unityInter)) {
                 switch (finishState) {
                     case SKIPPED:
                         onUnityListen.onUnityInterClose();
@@ -128,8 +128,8 @@ public class UnityManager {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            Log.d(TAG, "onUnityAdsError: " + s + " reason: " + unityAdsError.name());
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            Log.d(TAG, "onUnityAdsError: " + message + " reason: " + unityAdsError.name());
             // The error does not identify a placement, so both formats are reported as failed.
             onUnityListen.onUnityInterLoadFalse();
             onUnityListen.onUnityVideoLoadFalse();
